@@ -1,0 +1,5 @@
+package com.galvivan.harddrivesounds;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
