@@ -286,6 +286,6 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 }
 
 	public String[] loadString(int sectionNumber) {
-		return null;
+		return new PlaceholderFragment().loadString(sectionNumber);
 	}
 }

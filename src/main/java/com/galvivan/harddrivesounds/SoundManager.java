@@ -14,6 +14,7 @@ import java.util.HashMap;
 public class SoundManager {
     private static SoundPool mSoundPool;
     private static HashMap<Integer, Integer> mSoundPoolMap;
+    private static HashMap<Integer, Integer> mStreamMap;
     private static AudioManager  mAudioManager;
     private static Context mContext;
     private static SoundManager _instance;
@@ -41,6 +42,7 @@ public class SoundManager {
 		 // converter quality.
 		 mSoundPool =  new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		 mSoundPoolMap = new HashMap<Integer, Integer>();
+		 mStreamMap = new HashMap<Integer, Integer>();
 		 mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
 	}
 	
@@ -115,17 +117,18 @@ public class SoundManager {
 	
 	/**
 	 * The volume is the music stream's current level as a fraction of its maximum. For example,
-	 * level 7 of 15 gives about 0.47 on both channels.
+	 * level 7 of 15 gives about 0.47 on both channels. The stream that play starts is kept under
+	 * the key, for stopSound.
 	 */
 	public static void playSound(int index, float speed) {
 	   	float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// Dividing a float keeps the fraction. Integer division would give 0 below the maximum.
 		streamVolume = streamVolume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Priority 1, loop 0 (play once), rate = speed. A speed of 1.0 is normal pitch.
-		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, speed);
+		mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, speed));
 		}
 	public static void stopSound(int index) {
-		mSoundPool.stop(mSoundPoolMap.get(index));
+		mSoundPool.stop(mStreamMap.get(index));
 		}
 	/**
 	 * Releases the pool and forgets all loaded IDs. After this, initSounds and loadSounds must run

@@ -110,4 +110,11 @@ public class MainActivityTest {
 		assertTrue(adLayout.getChildAt(0) instanceof AdView);
 	}
 
+	@Test
+	public void loadStringGivesAPagesRowsAndTheDefaultOtherwise() {
+		assertArrayEquals(new String[] { "Laptop drive sweeping.", "Laptop drive clicking.",
+				"Laptop drive bad media scratches." }, activity.loadString(7));
+		assertArrayEquals(new String[] { "Def 0.", "Def 2.", "Def 3.", "Def 4.", "Def 5." },
+				activity.loadString(8));
+	}
 }

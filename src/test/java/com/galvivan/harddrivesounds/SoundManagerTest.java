@@ -1,0 +1,68 @@
+package com.galvivan.harddrivesounds;
+
+import static com.galvivan.harddrivesounds.MainActivityTest.pool;
+import static java.util.Collections.singletonList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.SoundPool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSoundPool;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SoundManagerTest.StopRecordingSoundPool.class)
+public class SoundManagerTest {
+
+	/** Robolectric records no stop: this shadow keeps the stream ids that stop is given. */
+	@Implements(SoundPool.class)
+	public static class StopRecordingSoundPool extends ShadowSoundPool {
+		static final List<Integer> stopped = new ArrayList<Integer>();
+
+		@Implementation
+		protected void stop(int streamID) {
+			stopped.add(streamID);
+		}
+	}
+
+	@Before
+	public void start() {
+		Robolectric.setupActivity(MainActivity.class);
+		StopRecordingSoundPool.stopped.clear();
+	}
+
+	@Test
+	public void stopSoundStopsTheStreamThatPlaySoundStarted() {
+		SoundManager.playSound(202, 1f);
+		SoundManager.stopSound(202);
+		// Robolectric's play always starts stream 1; the sound id of key 202 is 17.
+		assertEquals(singletonList(1), StopRecordingSoundPool.stopped);
+	}
+
+	@Test
+	public void addSoundThenPlaySoundPlaysTheAddedSound() throws Exception {
+		SoundManager.addSound(800, R.raw.quantum_clunking);
+		SoundManager.playSound(800, 1.5f);
+		assertEquals(1.5f, pool().getResourcePlaybacks(R.raw.quantum_clunking).get(0).rate, 0);
+	}
+
+	@Test
+	public void afterCleanupInitAndLoadMakePlaySoundWorkAgain() throws Exception {
+		SoundManager.cleanup();
+		SoundManager.initSounds(RuntimeEnvironment.getApplication());
+		SoundManager.loadSounds();
+		SoundManager.playSound(300, 1f);
+		assertTrue(pool().wasResourcePlayed(R.raw.seagate_stuck_spindle));
+	}
+}
