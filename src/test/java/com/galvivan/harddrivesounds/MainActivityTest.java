@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.google.ads.AdView;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,12 +84,12 @@ public class MainActivityTest {
 
 	@Test
 	public void eachPageListsItsSectionsRows() {
+		ListView list = null;
 		for (int position = 0; position < 7; position++) {
-			ListView list = (ListView) page(position).findViewById(R.id.list);
+			list = (ListView) page(position).findViewById(R.id.list);
 			assertEquals(ROWS[position], list.getCount());
 		}
-		assertEquals("Laptop drive bad media scratches.",
-				((ListView) page(6).findViewById(R.id.list)).getItemAtPosition(2));
+		assertEquals("Laptop drive bad media scratches.", list.getItemAtPosition(2));
 	}
 
 	@Test
@@ -97,11 +98,11 @@ public class MainActivityTest {
 		ListView list = (ListView) page(1).findViewById(R.id.list);
 		list.performItemClick(list.getChildAt(2), 2, 2);
 
-		ShadowSoundPool.Playback playback =
-				pool().getResourcePlaybacks(R.raw.toshiba_clicking_sweeping).get(0);
-		assertEquals(7f / 15, playback.leftVolume, 1e-6);
-		assertEquals(7f / 15, playback.rightVolume, 1e-6);
-		assertEquals(1, pool().getResourcePlaybacks(R.raw.toshiba_clicking_sweeping).size());
+		List<ShadowSoundPool.Playback> playbacks =
+				pool().getResourcePlaybacks(R.raw.toshiba_clicking_sweeping);
+		assertEquals(1, playbacks.size());
+		assertEquals(7f / 15, playbacks.get(0).leftVolume, 1e-6);
+		assertEquals(7f / 15, playbacks.get(0).rightVolume, 1e-6);
 	}
 
 	@Test
