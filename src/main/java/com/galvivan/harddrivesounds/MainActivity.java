@@ -69,9 +69,18 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 		// SoundManager works entirely through static fields. initSounds must run before
 		// loadSounds, because loadSounds writes into the pool and map that initSounds creates.
 		SoundManager.getInstance();
-		SoundManager.initSounds(this);
+		SoundManager.initSounds(mContext);
 		SoundManager.loadSounds();
 }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// onCreate builds a new pool each time, so this one is released here, and the last banner,
+		// which holds this activity, is let go.
+		SoundManager.cleanup();
+		adView = null;
+	}
 
 	@Override
 	public void onTabSelected(ActionBar.Tab tab,

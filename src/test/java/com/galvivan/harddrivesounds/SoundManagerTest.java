@@ -16,30 +16,52 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SoundManagerTest.StopRecordingSoundPool.class)
+@Config(shadows = SoundManagerTest.RecordingSoundPool.class)
 public class SoundManagerTest {
 
-	/** Robolectric records no stop: this shadow keeps the stream ids that stop is given. */
+	/**
+	 * Robolectric records no stop or release: this shadow keeps the stream ids that stop is given
+	 * and the pools that are released.
+	 */
 	@Implements(SoundPool.class)
-	public static class StopRecordingSoundPool extends ShadowSoundPool {
+	public static class RecordingSoundPool extends ShadowSoundPool {
 		static final List<Integer> stopped = new ArrayList<Integer>();
+		static final List<ShadowSoundPool> released = new ArrayList<ShadowSoundPool>();
 
 		@Implementation
 		protected void stop(int streamID) {
 			stopped.add(streamID);
 		}
+
+		@Implementation
+		protected void release() {
+			released.add(this);
+		}
 	}
+
+	ActivityController<MainActivity> controller;
 
 	@Before
 	public void start() {
-		Robolectric.setupActivity(MainActivity.class);
-		StopRecordingSoundPool.stopped.clear();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		RecordingSoundPool.stopped.clear();
+		RecordingSoundPool.released.clear();
+	}
+
+	@Test
+	public void recreatingTheActivityReleasesTheOldPool() throws Exception {
+		ShadowSoundPool first = pool();
+		controller.recreate();
+		assertEquals(singletonList(first), RecordingSoundPool.released);
+		SoundManager.playSound(300, 1f);
+		assertTrue(pool().wasResourcePlayed(R.raw.seagate_stuck_spindle));
 	}
 
 	@Test
@@ -47,7 +69,7 @@ public class SoundManagerTest {
 		SoundManager.playSound(202, 1f);
 		SoundManager.stopSound(202);
 		// Robolectric's play always starts stream 1; the sound id of key 202 is 17.
-		assertEquals(singletonList(1), StopRecordingSoundPool.stopped);
+		assertEquals(singletonList(1), RecordingSoundPool.stopped);
 	}
 
 	@Test
