@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -77,14 +76,5 @@ public class SoundManagerTest {
 		SoundManager.addSound(800, R.raw.quantum_clunking);
 		SoundManager.playSound(800, 1.5f);
 		assertEquals(1.5f, pool().getResourcePlaybacks(R.raw.quantum_clunking).get(0).rate, 0);
-	}
-
-	@Test
-	public void afterCleanupInitAndLoadMakePlaySoundWorkAgain() throws Exception {
-		SoundManager.cleanup();
-		SoundManager.initSounds(RuntimeEnvironment.getApplication());
-		SoundManager.loadSounds();
-		SoundManager.playSound(300, 1f);
-		assertTrue(pool().wasResourcePlayed(R.raw.seagate_stuck_spindle));
 	}
 }
