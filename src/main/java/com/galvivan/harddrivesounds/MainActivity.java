@@ -146,7 +146,6 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 	public static class PlaceholderFragment extends Fragment {
 
 		private static final String ARG_SECTION_NUMBER = "section_number";
-		int ARG_DECODED_NUMBER = 0;
 
 		public PlaceholderFragment() {
 		}
@@ -201,7 +200,6 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 					// of section 2 plays key 202. Row order in loadString must match key order in
 					// loadSounds.
 					SoundManager.playSound((100*PlaceholderFragment.this.getArguments().getInt(ARG_SECTION_NUMBER))+position, (float) 1.0);
-					String selectedName = (String) listView.getItemAtPosition(position);
 				}
 			});
 			return rootView;
