@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.media.SoundPool;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class SoundManagerTest {
 
 	/**
 	 * Robolectric records no stop or release: this shadow keeps the stream ids that stop is given
-	 * and the pools that are released.
+	 * and the pools that the main thread releases (a lost pool's finalizer also calls release).
 	 */
 	@Implements(SoundPool.class)
 	public static class RecordingSoundPool extends ShadowSoundPool {
@@ -41,7 +42,9 @@ public class SoundManagerTest {
 
 		@Implementation
 		protected void release() {
-			released.add(this);
+			if (Looper.myLooper() == Looper.getMainLooper()) {
+				released.add(this);
+			}
 		}
 	}
 
