@@ -199,7 +199,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 					// Row position p in section s plays key 100*s + p. For example, the third row
 					// of section 2 plays key 202. Row order in loadString must match key order in
 					// loadSounds.
-					SoundManager.playSound((100*PlaceholderFragment.this.getArguments().getInt(ARG_SECTION_NUMBER))+position, (float) 1.0);
+					SoundManager.playSound((100*PlaceholderFragment.this.getArguments().getInt(ARG_SECTION_NUMBER))+position, 1.0f);
 				}
 			});
 			return rootView;
