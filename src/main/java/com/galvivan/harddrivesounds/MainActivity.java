@@ -214,7 +214,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 		 * Returns the row texts for section numbers 1..7. Any other number gets the five-entry
 		 * default list.
 		 */
-		private String[] loadString(int valor) {
+		private static String[] loadString(int valor) {
 			String[] valores;
 			switch (valor) {
 			case 1 :
@@ -293,6 +293,6 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 }
 
 	public String[] loadString(int sectionNumber) {
-		return new PlaceholderFragment().loadString(sectionNumber);
+		return PlaceholderFragment.loadString(sectionNumber);
 	}
 }
